@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -91,10 +92,13 @@ public class TrauertexteActivity extends AppCompatActivity  {
 
         for (TextView tview: Trauertexte.getViewArray()) {
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tview.setText(Html.fromHtml("" + tview.getText(), Html.FROM_HTML_MODE_LEGACY));
-            } else {
-                tview.setText( Html.fromHtml(""+tview.getText()) );
+            // Nur beim ersten Öffnen umwandeln: ein zweites Mal gingen Fettdruck und Umbrüche verloren.
+            if (!(tview.getText() instanceof Spanned)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    tview.setText(Html.fromHtml("" + tview.getText(), Html.FROM_HTML_MODE_LEGACY));
+                } else {
+                    tview.setText( Html.fromHtml(""+tview.getText()) );
+                }
             }
 
             tview.setOnLongClickListener(new View.OnLongClickListener() {
