@@ -94,6 +94,8 @@ public class MainActivity extends AppCompatActivity implements TestFragment.OnFr
         // wird automatisch auch das alte Element auf dem Stack gelöscht.
         if(aktuellePosition.hasParent()){
             aktuellePosition = aktuellePosition.getParent();
+            // Auch der Eintrag des Elternelements wird gelöscht, es wird gleich neu angezeigt.
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
             System.exit(0);

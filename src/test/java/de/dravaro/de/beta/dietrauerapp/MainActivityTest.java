@@ -66,6 +66,9 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Im Trauerfall", shown(R.id.menuTitle));
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.fragment_container)).getChildCount());
+        // Zurück legt kein weiteres Fragment auf den Stapel: oben bleibt nur das Hauptmenü.
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
