@@ -98,7 +98,6 @@ public class MainActivity extends AppCompatActivity implements TestFragment.OnFr
             getSupportFragmentManager().popBackStack();
         } else {
             finish();
-            System.exit(0);
         }
         showNextFragment(aktuellePosition);
     }
