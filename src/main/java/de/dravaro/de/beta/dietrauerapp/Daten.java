@@ -24,7 +24,7 @@ public class Daten {
 
     public static Daten getInstance(Context context) {
         if(myContext == null){
-            myContext = context;
+            myContext = context.getApplicationContext();
             sharedPreferences = context.getSharedPreferences(PRE_NAME, Context.MODE_PRIVATE);
         }
         return ourInstance;

@@ -23,7 +23,7 @@ public class Trauertexte {
         if (ourInstance == null) {
             viewArray = new ArrayList<>();
             for (String text : context.getResources().getStringArray(R.array.trauertexte)) {
-                TextView view = new TextView(context);
+                TextView view = new TextView(context.getApplicationContext());
                 view.setText(text);
                 view.setPadding(0, 0, 0, 32);
                 viewArray.add(view);
