@@ -57,7 +57,7 @@ public class Daten {
     public String getTop(final String id){
         String temp = id+"_top";
         String value = getString(temp);
-        if( value == EMPTY_STRING){
+        if(EMPTY_STRING.equals(value)){
             String key = "menu"+id+"Top";
             value = getXMLString(key);
             writeString(temp,value);
@@ -68,7 +68,7 @@ public class Daten {
     public String getText(final String id){
         String temp = id+"_menu";
         String value = getString(temp);
-        if( value == EMPTY_STRING){
+        if(EMPTY_STRING.equals(value)){
             String key = "page"+id+"Text";
             value = getXMLString(key);
             writeString(temp,value);
@@ -80,10 +80,10 @@ public class Daten {
     public String getMenuTitle(final String id){
         String temp = id+"_menu_top";
         String value = getString(temp);
-        if( value == EMPTY_STRING){
+        if(EMPTY_STRING.equals(value)){
             String key = "menu"+id+"Top";
             value = getXMLString(key);
-            if(value == EMPTY_STRING)value = id;
+            if(EMPTY_STRING.equals(value))value = id;
             writeString(temp,value);
         }
         return value;
@@ -92,10 +92,10 @@ public class Daten {
     public String getMenuSub(final String id){
         String temp = id+"_menu_sub";
         String value = getString(temp);
-        if( value == EMPTY_STRING){
+        if(EMPTY_STRING.equals(value)){
             String key = "menu"+id+"Sub";
             value = getXMLString(key);
-            if(value == EMPTY_STRING)value = id;
+            if(EMPTY_STRING.equals(value))value = id;
             writeString(temp,value);
         }
         return value;
@@ -105,7 +105,7 @@ public class Daten {
     public String getDatenText( String id ){
         String temp = id+"_daten_text";
         String value = getString(temp);
-        if(value == EMPTY_STRING){
+        if(EMPTY_STRING.equals(value)){
             value = EMPTY_STRING;
             writeString(temp,value);
         }
