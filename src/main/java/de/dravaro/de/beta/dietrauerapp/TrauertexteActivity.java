@@ -32,8 +32,8 @@ public class TrauertexteActivity extends AppCompatActivity  {
 
     // Trauertext initialisieren
     private Trauertexte trauertexte = Trauertexte.getInstance(this);
-    private static TextView trauertexteView;
-    private static LinearLayout mLayout;
+    private TextView trauertexteView;
+    private LinearLayout mLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +141,16 @@ public class TrauertexteActivity extends AppCompatActivity  {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Die geteilten Views werden gelöst, damit sie diese Activity nicht festhalten.
+        for (int i = 0; i < mLayout.getChildCount(); i++) {
+            mLayout.getChildAt(i).setOnLongClickListener(null);
+        }
+        mLayout.removeAllViews();
+        super.onDestroy();
     }
 
 
