@@ -31,13 +31,14 @@ public class TrauertexteActivity extends AppCompatActivity  {
 
 
     // Trauertext initialisieren
-    private Trauertexte trauertexte = Trauertexte.getInstance(this);
+    private Trauertexte trauertexte;
     private TextView trauertexteView;
     private LinearLayout mLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        trauertexte = Trauertexte.getInstance(this);
         setContentView(R.layout.activity_trauertexte);
 
         trauertexteView = (TextView) findViewById(R.id.trauertextView);
