@@ -30,7 +30,7 @@ public class GalleryActivity extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable( new ColorDrawable(getResources().getColor(R.color.transparentTop)));
 
         View view = getSupportActionBar().getCustomView();
-        TextView tTitle = (TextView) view.findViewById(R.id.action_bar_title);
+        TextView tTitle = view.findViewById(R.id.action_bar_title);
         tTitle.setText(R.string.startTrauerkartenTop);
         // Hier gibt es keine Info, nur den Zurück-Button
         view.findViewById(R.id.action_bar_forward).setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.galleryLayout);
+        LinearLayout layout = findViewById(R.id.galleryLayout);
         TypedArray karten = getResources().obtainTypedArray(R.array.trauerkarten);
         for (int i = 0; i < karten.length(); i++) {
             ImageView image = new ImageView(this);

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements TestFragment.OnFr
         // Das Menu das aus der Statuc-Activity gesendet wurde wird abgefangen und wider hergestellt.
         menuListe = (SimpleMenuItem) getIntent().getSerializableExtra("menu");
 
-        mLayout = (LinearLayout) findViewById(R.id.fragment_container);
+        mLayout = findViewById(R.id.fragment_container);
 
         //Die alte ActionBar wird gegen diese Variante ausgetauscht.
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements TestFragment.OnFr
 
         // Ein paar Clckmöglichkeiten werden noch Initialisert zum steuern
         View view = getSupportActionBar().getCustomView();
-        ImageButton imageButton1 = (ImageButton) view.findViewById(R.id.action_bar_back);
+        ImageButton imageButton1 = view.findViewById(R.id.action_bar_back);
         imageButton1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import de.dravaro.de.beta.dietrauerapp.model.SimpleMenuItem;
 
 public class StartActivity extends AppCompatActivity {
 
@@ -35,11 +34,11 @@ public class StartActivity extends AppCompatActivity {
         View view = getSupportActionBar().getCustomView();
 
         String title = this.getResources().getString(R.string.app_name);
-        TextView tTitle = (TextView) findViewById(R.id.action_bar_title);
+        TextView tTitle = findViewById(R.id.action_bar_title);
         tTitle.setText(title);
 
         // Das Lineare Layout auf den alle weiteren Views gesetzt werden:
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout_container);
+        LinearLayout layout = findViewById(R.id.layout_container);
 
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -57,39 +56,39 @@ public class StartActivity extends AppCompatActivity {
 
 
         LinearLayout mLayout;
-        mLayout = (LinearLayout) findViewById(R.id.startLayout1);
+        mLayout = findViewById(R.id.startLayout1);
         mLayout.setPadding(10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL));
 
-        mLayout = (LinearLayout) findViewById(R.id.startLayout2);
+        mLayout = findViewById(R.id.startLayout2);
         mLayout.setPadding(10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL));
 
-        mLayout = (LinearLayout) findViewById(R.id.startLayout3);
+        mLayout = findViewById(R.id.startLayout3);
         mLayout.setPadding(10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL),10*(dm.widthPixels/ SCREEN_WIDTH_NORMAL));
 
 
         TextView tView;
-        tView = (TextView) findViewById(R.id.startTrauerTop1);
+        tView = findViewById(R.id.startTrauerTop1);
         tView.setOnClickListener(clickListener);
         TextView tViewSub;
-        tViewSub = (TextView) findViewById(R.id.startTrauerSub1);
+        tViewSub = findViewById(R.id.startTrauerSub1);
         tViewSub.setOnClickListener(clickListener);
         tView.setTextSize(16);
         tView.setTypeface(null, Typeface.BOLD);
         tViewSub.setTextSize(14);
 
 
-        tView = (TextView) findViewById(R.id.startTrauerTop2);
+        tView = findViewById(R.id.startTrauerTop2);
         tView.setOnClickListener(clickListener);
-        tViewSub = (TextView) findViewById(R.id.startTrauerSub2);
+        tViewSub = findViewById(R.id.startTrauerSub2);
         tViewSub.setOnClickListener(clickListener);
         tView.setTextSize(16);
         tView.setTypeface(null, Typeface.BOLD);
         tViewSub.setTextSize(14);
 
 
-        tView = (TextView) findViewById(R.id.startTrauerTop3);
+        tView = findViewById(R.id.startTrauerTop3);
         tView.setOnClickListener(clickListener);
-        tViewSub = (TextView) findViewById(R.id.startTrauerSub3);
+        tViewSub = findViewById(R.id.startTrauerSub3);
         tViewSub.setOnClickListener(clickListener);
         tView.setTextSize(16);
         tView.setTypeface(null, Typeface.BOLD);
@@ -126,7 +125,7 @@ public class StartActivity extends AppCompatActivity {
 
     public void callTrauerfallView(View v){
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("menu", (SimpleMenuItem) getIntent().getSerializableExtra("menu"));
+        intent.putExtra("menu", getIntent().getSerializableExtra("menu"));
         startActivity(intent);
     }
     public void callTrauerkartenView(View v){

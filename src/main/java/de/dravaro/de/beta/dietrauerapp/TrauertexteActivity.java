@@ -41,7 +41,7 @@ public class TrauertexteActivity extends AppCompatActivity  {
         trauertexte = Trauertexte.getInstance(this);
         setContentView(R.layout.activity_trauertexte);
 
-        trauertexteView = (TextView) findViewById(R.id.trauertextView);
+        trauertexteView = findViewById(R.id.trauertextView);
 
         //Die alte ActionBar wird gegen diese Variante ausgetauscht.
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -54,12 +54,12 @@ public class TrauertexteActivity extends AppCompatActivity  {
         View view = getSupportActionBar().getCustomView();
 
         String title = this.getResources().getString(R.string.startTrauertexteTop);
-        TextView tTitle = (TextView) findViewById(R.id.action_bar_title);
+        TextView tTitle = findViewById(R.id.action_bar_title);
         tTitle.setText(title);
         getSupportActionBar().setTitle(title);
 
-        ImageButton imageButton1 = (ImageButton) view.findViewById(R.id.action_bar_back);
-        ImageButton imageButton2 = (ImageButton) view.findViewById(R.id.action_bar_forward);
+        ImageButton imageButton1 = view.findViewById(R.id.action_bar_back);
+        ImageButton imageButton2 = view.findViewById(R.id.action_bar_forward);
 
         imageButton1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class TrauertexteActivity extends AppCompatActivity  {
         });
 
 
-        mLayout = (LinearLayout) findViewById(R.id.layoutFragment);
+        mLayout = findViewById(R.id.layoutFragment);
 
 
         this.addTextViews();
@@ -85,7 +85,7 @@ public class TrauertexteActivity extends AppCompatActivity  {
         mLayout.removeAllViews();
 
         // Die Views können noch an einem alten Layout hängen und werden zuerst davon gelöst.
-        TextView tempView = (TextView) Trauertexte.getViewArray().get(0);
+        TextView tempView = Trauertexte.getViewArray().get(0);
         if(tempView.getParent() != null ) {
             LinearLayout tempLayout = (LinearLayout) tempView.getParent();
             tempLayout.removeAllViews();

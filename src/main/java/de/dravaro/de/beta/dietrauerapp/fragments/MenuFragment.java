@@ -36,7 +36,7 @@ public class MenuFragment extends Fragment {
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.fragment_menu, container, false);
         Daten daten = Daten.getInstance(getActivity());
 
-        TextView title = (TextView) layout.findViewById(R.id.menuTitle);
+        TextView title = layout.findViewById(R.id.menuTitle);
         title.setText(getArguments().getString(ARG_PARAM_TITLE));
 
         for (final String item : getArguments().getStringArrayList(ARG_MENU_ITEMS)) {

@@ -38,7 +38,7 @@ public class TestFragment extends Fragment {
         ((TextView) view.findViewById(R.id.pageTop)).setText(daten.getTop(id));
         ((TextView) view.findViewById(R.id.pageText)).setText(daten.getText(id));
 
-        CheckBox erledigt = (CheckBox) view.findViewById(R.id.pageErledigt);
+        CheckBox erledigt = view.findViewById(R.id.pageErledigt);
         erledigt.setChecked(daten.getErledigt(id));
         erledigt.setOnClickListener(new View.OnClickListener() {
             @Override
