@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements TestFragment.OnFr
 
         // Das Daten Obejkt wird mit dem Context instanziert. Es muss immer aufgerufen werden da der Singelton abfrager
         // erst hier die statischen Werte für einen neuen Speichervorgang festlegt.
-        daten = de.dravaro.de.beta.dietrauerapp.Daten.getInstance(this);
+        daten = Daten.getInstance(this);
 
         // Das Menu das aus der Statuc-Activity gesendet wurde wird abgefangen und wider hergestellt.
         menuListe = (SimpleMenuItem) getIntent().getSerializableExtra("menu");
