@@ -171,9 +171,9 @@ public class MainActivity extends AppCompatActivity implements TestFragment.OnFr
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        PersDatenFragment menuFragment = PersDatenFragment.newInstance();
+        PersDatenFragment persDatenFragment = PersDatenFragment.newInstance();
 
-        fragmentTransaction.add(R.id.fragment_container, menuFragment, item.getName());
+        fragmentTransaction.add(R.id.fragment_container, persDatenFragment, item.getName());
         fragmentTransaction.addToBackStack(item.getName());
 
         fragmentTransaction.commit();
@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity implements TestFragment.OnFr
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Hier wird ein neues Fragment instanziert, welches zunächst nur die ÜberschrittId übernimmt.
-        TextPlaceholderFragment test = TextPlaceholderFragment.newInstance(id);
-        fragmentTransaction.add(R.id.fragment_container, test, id);
+        TextPlaceholderFragment textPlaceholderFragment = TextPlaceholderFragment.newInstance(id);
+        fragmentTransaction.add(R.id.fragment_container, textPlaceholderFragment, id);
 
 
         fragmentTransaction.addToBackStack(id);
