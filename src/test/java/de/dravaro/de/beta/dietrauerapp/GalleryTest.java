@@ -24,7 +24,7 @@ public class GalleryTest {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
 
         assertEquals("Trauerkarten", ((TextView) gallery.findViewById(R.id.action_bar_title)).getText().toString());
-        ViewGroup layout = (ViewGroup) gallery.findViewById(R.id.galleryLayout);
+        ViewGroup layout = gallery.findViewById(R.id.galleryLayout);
         assertEquals(gallery.getResources().obtainTypedArray(R.array.trauerkarten).length(), layout.getChildCount());
         for (int i = 0; i < layout.getChildCount(); i++) {
             assertNotNull(((ImageView) layout.getChildAt(i)).getDrawable());

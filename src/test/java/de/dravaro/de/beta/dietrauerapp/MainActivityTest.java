@@ -86,12 +86,12 @@ public class MainActivityTest {
     @Test
     public void unterlagenKeepWhatWasEntered() {
         tap("Unterlagen");
-        ViewGroup layout = (ViewGroup) main.findViewById(R.id.datenLayout);
+        ViewGroup layout = main.findViewById(R.id.datenLayout);
         assertEquals("Name der verstorbenen Person", ((TextView) layout.getChildAt(0)).getText().toString());
         ((EditText) layout.getChildAt(1)).setText("Erika Muster");
         back();
         tap("Unterlagen");
-        layout = (ViewGroup) main.findViewById(R.id.datenLayout);
+        layout = main.findViewById(R.id.datenLayout);
         assertEquals("Erika Muster", ((EditText) layout.getChildAt(1)).getText().toString());
     }
 

@@ -29,7 +29,7 @@ public class TrauertexteTest {
         Intent intent = shadowOf(start).getNextStartedActivity();
         TrauertexteActivity texte = Robolectric.buildActivity(TrauertexteActivity.class, intent).setup().get();
 
-        ViewGroup layout = (ViewGroup) texte.findViewById(R.id.layoutFragment);
+        ViewGroup layout = texte.findViewById(R.id.layoutFragment);
         assertEquals(3, layout.getChildCount());
         TextView first = (TextView) layout.getChildAt(0);
         assertEquals(ERSTER_TEXT, first.getText().toString());
@@ -40,7 +40,7 @@ public class TrauertexteTest {
         assertEquals("Der Trauertext wurde in den Speicher kopiert!", ShadowToast.getTextOfLatestToast());
 
         texte.findViewById(R.id.action_bar_forward).performClick();
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(texte.getString(R.string.infoTrauertexte), message.getText().toString());
 
         texte.findViewById(R.id.action_bar_back).performClick();
@@ -48,7 +48,7 @@ public class TrauertexteTest {
 
         // Beim zweiten Öffnen steht jeder Text genau einmal da, weiter formatiert.
         TrauertexteActivity again = Robolectric.buildActivity(TrauertexteActivity.class, intent).setup().get();
-        layout = (ViewGroup) again.findViewById(R.id.layoutFragment);
+        layout = again.findViewById(R.id.layoutFragment);
         assertEquals(3, layout.getChildCount());
         assertEquals(ERSTER_TEXT, ((TextView) layout.getChildAt(0)).getText().toString());
     }
